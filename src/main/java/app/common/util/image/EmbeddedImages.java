@@ -63,12 +63,12 @@ public class EmbeddedImages {
         // NullPointerException, which is caught below, so the failure shows up only as a printed
         // stack trace and a null result.
         try {
-            // 160 * 2 = 320 dpi, the same value as DENSITY_XHIGH. The pixels are treated as made
+            // DENSITY_XHIGH is 320 dpi. The pixels are treated as made
             // for a 320 dpi screen, so density-aware drawing scales them by screen density / 320.
             // A 200 px wide image appears 100 px wide on a 160 dpi screen and 300 px wide on a 480
-            // dpi screen. Changing this factor changes the on-screen size of all four images at
+            // dpi screen. Changing this density changes the on-screen size of all four images at
             // once.
-            bitmap.setDensity(DisplayMetrics.DENSITY_MEDIUM * 2);
+            bitmap.setDensity(DisplayMetrics.DENSITY_XHIGH);
         } catch (Exception e) {
             // Execution continues after the trace is printed; no exception reaches the caller from
             // this block.
